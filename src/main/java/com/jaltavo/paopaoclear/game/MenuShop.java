@@ -235,18 +235,18 @@ public class MenuShop extends Group {
         super.draw(batch, parentAlpha);
         // These fonts are shared through Game.assets, so every scale used here is set again before
         // drawing. Afterwards other screens see the scales left last: white 1 and black 0.7.
-        white_font.setScale(0.9f);
-        black_font.setScale(0.9f);
+        white_font.getData().setScale(0.9f);
+        black_font.getData().setScale(0.9f);
         for (int i = 0; i < 5; i++) {
             white_font.draw(batch, mai[i] + Cons.menuShopText1, 110, 600 - i * 90);
             white_font.draw(batch, song[i] + Cons.menuShopText1, 245, 600 - i * 90);
             white_font.draw(batch, Cons.menuShopText2+ money[i] + Cons.menuShopText3, 400, 597 - i * 90);
         }
 
-        black_font.setScale(0.7f);
+        black_font.getData().setScale(0.7f);
         black_font.draw(batch, Cons.menuShopText4, 150, 170);
         batch.draw(diamond, 216, 140, 48, 40);
-        white_font.setScale(1);
+        white_font.getData().setScale(1);
         white_font.draw(batch, diamondAmount + Cons.menuShopText1, 300, 170);
         black_font.draw(batch, Cons.SERVER_NUM,120,135);
     }

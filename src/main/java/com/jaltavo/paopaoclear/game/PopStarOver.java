@@ -110,7 +110,7 @@ public class PopStarOver extends Group {
         white_font.draw(batch, time + "", 345, 215);
         // The countdown uses whatever scale the shared font had on entry. The 0.5 set here stays
         // on the font afterwards.
-        white_font.setScale(0.5f);
+        white_font.getData().setScale(0.5f);
         white_font.draw(batch,  Cons.popOverText_2, 160,145);
     }
 
