@@ -108,10 +108,11 @@ public class PopStarOver extends Group {
         batch.draw(dialog_dabaoji_title, 110, 270, 310, 65);
         super.draw(batch, parentAlpha);
         white_font.draw(batch, time + "", 345, 215);
-        // The countdown uses whatever scale the shared font had on entry. The 0.5 set here stays
-        // on the font afterwards.
+        // The countdown uses whatever scale the shared font had on entry. The 0.5 set here is put
+        // back to 1 afterwards.
         white_font.getData().setScale(0.5f);
         white_font.draw(batch,  Cons.popOverText_2, 160,145);
+        white_font.getData().setScale(1);
     }
 
     /**

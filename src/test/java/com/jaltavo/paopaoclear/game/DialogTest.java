@@ -37,6 +37,8 @@ public class DialogTest extends Phone {
     public void keepPassesTheLevel() {
         launchWithDiamonds();
         stage.addActor(PopStar.over);
+        frames(1);
+        assertEquals(1f, Game.assets.white_font.getData().scaleX, 0f); // shared font not left at half scale
         touch(240, 602);
         assertEquals(2, PopStar.score.level);
         assertNull(PopStar.over.getParent());
