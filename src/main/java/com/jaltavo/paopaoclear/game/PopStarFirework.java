@@ -120,9 +120,9 @@ public class PopStarFirework extends Actor {
         PooledEffect[] tempParticles = particleChildren.begin();
         // tempParticles holds the begin() snapshot, so a removal here does not shift the entries
         // still to be visited.
-        int childOfParticles = particleChildren.size;
-        for (int b = 0; b < childOfParticles; b++) {
-            PooledEffect effect = tempParticles[b];
+        int particleCount = particleChildren.size;
+        for (int i = 0; i < particleCount; i++) {
+            PooledEffect effect = tempParticles[i];
             effect.draw(batch, Game.graphics.getDeltaTime());
             if (effect.isComplete()) {
                 // remove it
