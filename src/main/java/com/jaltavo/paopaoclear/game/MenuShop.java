@@ -155,7 +155,7 @@ public class MenuShop extends Group {
     /**
      * 设置钻石
      */
-    private void setPolicy() {
+    private void requestDiamondAmount() {
         // Asks the server for the diamond count of the stored uid. Only a reply with respCode 0 is
         // applied, and the value is narrowed to int before being written to Game.setting.
         // diamondAmount is not touched here, so the dialog shows the new count only after the next
@@ -304,7 +304,7 @@ public class MenuShop extends Group {
      */
     public void obtainDiamond(int quantity) {
         diamondAmount = Game.setting.getDiamondAmount();
-        setPolicy();
+        requestDiamondAmount();
     }
 
     /**

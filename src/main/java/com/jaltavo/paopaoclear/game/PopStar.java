@@ -72,7 +72,7 @@ public class PopStar extends GameScreen.MultiScreen {
         screen = null;
     }
 
-    private static void setPolicy() {
+    private static void requestDiamondAmount() {
         String uid = SharedPreferencesUtility.getUid(AndroidLauncher._activity);
         Map map = new HashMap<>();
         map.put("uid", uid);
@@ -102,7 +102,7 @@ public class PopStar extends GameScreen.MultiScreen {
         // Built once and reused, so the board and dialogs persist between visits until exit()
         // clears it.
         if (screen == null) screen = new PopStar();
-        setPolicy();
+        requestDiamondAmount();
         Game.screen.setScreen(screen);
         screen.start(mode);
     }
