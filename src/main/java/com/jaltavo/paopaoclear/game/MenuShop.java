@@ -263,7 +263,6 @@ public class MenuShop extends Group {
 
             TelephonyManager mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             imei = mTelephonyManager.getDeviceId();
-            String phone = mTelephonyManager.getLine1Number();//获取本机号码
         }
 
         return imei;
